@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlin.test.*
 
-/** Jobs 6 and 7: storage slots and struct members as JSON and java.io objects. */
+/** Storage slots and struct members as JSON and java.io objects. */
 class BridgeTest {
   private val member = StructTypeMemberType("a", SolidityTypeDescription("uint256"))
 

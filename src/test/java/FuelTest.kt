@@ -7,7 +7,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import kotlin.test.*
 
-/** Jobs 1 to 5: the project's Fuel against a local server that records the last request. */
+/** The project's Fuel against a local server that records the last request. */
 class FuelTest {
   @Volatile private var seen = ""
   private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
